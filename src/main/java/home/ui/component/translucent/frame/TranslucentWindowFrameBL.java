@@ -407,8 +407,8 @@ class TranslucentWindowFrameBL {
 
 	void setDontTouchMeEnabled(boolean isDontTouchMeEnabled) {
 
-		// The parameter is inverted before use, so passing true hides the edge panels and passing
-		// false shows them.
+		// The parameter is inverted for the panels' visibility, so passing true hides the edge
+		// panels and passing false shows them; the mode is stored as it was asked for.
 		isDontTouchMeEnabled = !isDontTouchMeEnabled;
 
 		getTranslucentWindowFrame().getUpPanel().setVisible(isDontTouchMeEnabled);
@@ -416,7 +416,7 @@ class TranslucentWindowFrameBL {
 		getTranslucentWindowFrame().getLeftPanel().setVisible(isDontTouchMeEnabled);
 		getTranslucentWindowFrame().getBottomPanel().setVisible(isDontTouchMeEnabled);
 
-		this.isDontTouchMeEnabled = isDontTouchMeEnabled;
+		this.isDontTouchMeEnabled = !isDontTouchMeEnabled;
 	}
 
 	boolean isDontTouchMeEnabled() {
