@@ -14,6 +14,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class TranslucentWindowDecoratorTest {
     private final List<String> events = new ArrayList<>();
     private final JLabel content = new JLabel("Hello World :)");
     private TranslucentWindowDecorator frame;
+    private int reportedState = -1;
 
     @Before
     public void openFrame() throws Throwable {
@@ -60,10 +62,11 @@ public class TranslucentWindowDecoratorTest {
             });
             frame.setSize(new Dimension(300, 100));
             frame.setOpacity(0.55f);
-            frame.setLocation(100, 100);
             frame.setVisible(true);
         });
-        waitFor(() -> frame.getLocationOnScreen().equals(new Point(100, 100)));
+        // The window manager focuses the window after placing it, so no older placement can
+        // then overwrite the bounds that a test sets.
+        waitFor(() -> frame.isFocused());
     }
 
     @After
@@ -75,9 +78,10 @@ public class TranslucentWindowDecoratorTest {
     public void draggingTheTitleBarMovesTheWindowAndNotifies() throws Throwable {
         run(() -> {
             JPanel up = frame.getUpPanel();
+            Point before = frame.getLocation();
             mouse(up, MouseEvent.MOUSE_PRESSED, 40, 5);
             mouse(up, MouseEvent.MOUSE_DRAGGED, 55, 12);
-            assertEquals(new Point(115, 107), frame.getLocation());
+            assertEquals(new Point(before.x + 15, before.y + 7), frame.getLocation());
             mouse(up, MouseEvent.MOUSE_RELEASED, 40, 5);
             assertEquals(Arrays.asList("onDecoratorPressed", "onDecoratorReleased"), events);
         });
@@ -85,38 +89,42 @@ public class TranslucentWindowDecoratorTest {
 
     @Test
     public void edgesResizeTheirOwnDimensionsUntilNotResizable() throws Throwable {
-        run(() -> {
-            assertDragBy20Resizes(frame.getBottomPanel(), 0, 20);
-            assertDragBy20Resizes(frame.getRightPanel(), 20, 0);
-            assertDragBy20Resizes(frame.getDndCornerPanel(), 20, 20);
-            frame.setResizable(false);
-            assertDragBy20Resizes(frame.getBottomPanel(), 0, 0);
-            assertDragBy20Resizes(frame.getRightPanel(), 0, 0);
-            assertDragBy20Resizes(frame.getDndCornerPanel(), 0, 0);
-        });
+        assertDragBy20Resizes(frame.getBottomPanel(), 0, 20);
+        assertDragBy20Resizes(frame.getRightPanel(), 20, 0);
+        assertDragBy20Resizes(frame.getDndCornerPanel(), 20, 20);
+        run(() -> frame.setResizable(false));
+        assertDragBy20Resizes(frame.getBottomPanel(), 0, 0);
+        assertDragBy20Resizes(frame.getRightPanel(), 0, 0);
+        assertDragBy20Resizes(frame.getDndCornerPanel(), 0, 0);
     }
 
-    private void assertDragBy20Resizes(JPanel edge, int width, int height) {
-        Dimension before = frame.getSize();
-        mouse(edge, MouseEvent.MOUSE_PRESSED, 2, 2);
-        mouse(edge, MouseEvent.MOUSE_DRAGGED, 22, 22);
-        mouse(edge, MouseEvent.MOUSE_RELEASED, 22, 22);
-        assertEquals(new Dimension(before.width + width, before.height + height), frame.getSize());
+    private void assertDragBy20Resizes(JPanel edge, int width, int height) throws Throwable {
+        run(() -> {
+            Dimension before = frame.getSize();
+            mouse(edge, MouseEvent.MOUSE_PRESSED, 2, 2);
+            mouse(edge, MouseEvent.MOUSE_DRAGGED, 22, 22);
+            mouse(edge, MouseEvent.MOUSE_RELEASED, 22, 22);
+            assertEquals(new Dimension(before.width + width, before.height + height), frame.getSize());
+        });
+        // the window system reports each size back later, so let it settle before the next drag
+        new Robot().waitForIdle();
     }
 
     @Test
     public void titleBarButtonsMaximiseRestoreAndMinimise() throws Throwable {
+        // the states that the window manager reports back
+        run(() -> frame.addWindowStateListener(e -> reportedState = e.getNewState()));
         run(() -> frame.getMaximizeButton().doClick());
-        waitFor(() -> frame.getExtendedState() == Frame.MAXIMIZED_BOTH);
+        waitFor(() -> reportedState == Frame.MAXIMIZED_BOTH);
         run(() -> frame.getMaximizeButton().doClick());
-        waitFor(() -> frame.getExtendedState() == Frame.NORMAL);
+        waitFor(() -> reportedState == Frame.NORMAL);
         run(() -> {
             frame.setResizable(false);
             frame.getMaximizeButton().doClick();
             assertEquals(Frame.NORMAL, frame.getExtendedState());
             frame.getScrewButton().doClick();
         });
-        waitFor(() -> frame.getExtendedState() == Frame.ICONIFIED);
+        waitFor(() -> reportedState == Frame.ICONIFIED);
     }
 
     @Test
