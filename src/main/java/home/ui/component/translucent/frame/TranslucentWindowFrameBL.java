@@ -321,7 +321,7 @@ class TranslucentWindowFrameBL {
 			public void mouseEntered(final MouseEvent e) {
 
 				if (isResizable)
-					getTranslucentWindowFrame().getDndCornerPanel().setCursor(resizeToDownAndLeftCursor);
+					getTranslucentWindowFrame().getDndCornerPanel().setCursor(resizeToDownAndRightCursor);
 			}
 
 			@Override
@@ -387,7 +387,7 @@ class TranslucentWindowFrameBL {
 	private Cursor resizeToLeftCursor = new Cursor(Cursor.W_RESIZE_CURSOR);
 	private Cursor resizeToDownCursor = new Cursor(Cursor.S_RESIZE_CURSOR);
 	private Cursor resizeToRightCursor = new Cursor(Cursor.E_RESIZE_CURSOR);
-	private Cursor resizeToDownAndLeftCursor = new Cursor(Cursor.SE_RESIZE_CURSOR);
+	private Cursor resizeToDownAndRightCursor = new Cursor(Cursor.SE_RESIZE_CURSOR);
 
 	void setIcon(final Image image) {
 		getTranslucentWindowFrame().getWindowIconJLabel().setIcon(new ImageIcon(image));
