@@ -78,7 +78,7 @@ public class TranslucentWindowDecorator extends javax.swing.JFrame {
         jPanel3.setBackground(new java.awt.Color(204, 204, 255));
         jPanel3.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 1, 1));
 
-        windowTitleJLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        windowTitleJLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         windowTitleJLabel.setForeground(new java.awt.Color(102, 0, 153));
         jPanel3.add(windowIconJLabel);
         jPanel3.add(windowTitleJLabel);
@@ -89,18 +89,18 @@ public class TranslucentWindowDecorator extends javax.swing.JFrame {
         jPanel2.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT, 3, 3));
 
         screwjButton1.setBackground(new java.awt.Color(255, 153, 51));
-        screwjButton1.setFont(new java.awt.Font("Dialog", 1, 8));
+        screwjButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 8));
         // Each button is kept to a 10x10 square.
         screwjButton1.setPreferredSize(new java.awt.Dimension(10, 10));
         jPanel2.add(screwjButton1);
 
         maximizejButton2.setBackground(new java.awt.Color(0, 204, 0));
-        maximizejButton2.setFont(new java.awt.Font("Dialog", 1, 8));
+        maximizejButton2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 8));
         maximizejButton2.setPreferredSize(new java.awt.Dimension(10, 10));
         jPanel2.add(maximizejButton2);
 
         closejButton3.setBackground(new java.awt.Color(255, 51, 51));
-        closejButton3.setFont(new java.awt.Font("Dialog", 1, 8));
+        closejButton3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 8));
         closejButton3.setPreferredSize(new java.awt.Dimension(10, 10));
         jPanel2.add(closejButton3);
 
