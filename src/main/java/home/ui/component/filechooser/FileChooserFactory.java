@@ -40,12 +40,11 @@ public class FileChooserFactory extends JFileChooser {
     {
         jFileChooserActionListeners = new Vector<FileChooserActionListener>();
     }
-    private FileChooserUI ui;
 
     @Override
     protected JDialog createDialog(Component parent)
             throws HeadlessException {
-        ui = getUI();
+        FileChooserUI ui = getUI();
         String title = ui.getDialogTitle(this);
         putClientProperty(AccessibleContext.ACCESSIBLE_DESCRIPTION_PROPERTY,
                 title);
